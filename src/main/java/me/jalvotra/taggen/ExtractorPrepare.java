@@ -21,8 +21,8 @@ public class ExtractorPrepare {
 	}
 
 	/**
-	 * Decodes the image at path; decoded IDs are only printed during the search. Any failure ends
-	 * the process with exit status 0.
+	 * Decodes the image at path and keeps the last ID found in code. Any failure ends the process
+	 * with exit status 0.
 	 */
 	public void extract() {
 		try {
@@ -30,7 +30,7 @@ public class ExtractorPrepare {
 			long time = System.currentTimeMillis();
 			// Set before the search starts; Data.spot is shared static state.
 			Data.spot = Utils.getSmallTag();
-			AlgoCore.getTagId(ImageIO.read(input));
+			code = (int) AlgoCore.getTagId(ImageIO.read(input));
 			// Elapsed seconds, e.g. 1500 ms logs "Done in 1.5".
 			Logger.log("Done in " + Double.toString((System.currentTimeMillis() - time) / 1000.0));
 		} catch (Exception ex) {

@@ -48,6 +48,7 @@ public class TagGen {
         // ExtractorPrepare exits the process on any error, so the success message in main follows
         // only a completed extraction.
         ExtractorPrepare extractor = new ExtractorPrepare(args[1]);
+        extractor.checkPath();
         extractor.extract();
         extractor.write();
     }

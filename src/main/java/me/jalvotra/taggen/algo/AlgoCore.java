@@ -5,13 +5,13 @@ import java.awt.image.BufferedImage;
 public class AlgoCore {
 
 	/**
-	 * Returns the cleaned matrix, not an ID; decoded IDs are only printed by AlgoProcess.
+	 * Returns the last ID decoded, -1 when none; AlgoProcess prints each one found.
 	 */
-	public static boolean[][] getTagId(BufferedImage image) {
+	public static long getTagId(BufferedImage image) {
 		boolean[][] transformed = Utils.getTransformed(image);
 		AlgoProcess algoProcess = new AlgoProcess(transformed);
 		algoProcess.run();
-		return algoProcess.getTransformed();
+		return algoProcess.getCode();
 	}
 
 }

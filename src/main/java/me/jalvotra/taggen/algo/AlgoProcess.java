@@ -12,6 +12,8 @@ public class AlgoProcess {
 
 	int foundCount = 0;
 
+	private long code = -1;
+
 	/**
 	 * Rows are the first index; needs at least one row.
 	 */
@@ -41,7 +43,7 @@ public class AlgoProcess {
 			double turn = AlgoUtils.getTopTurn(element);
 			if (turn == -1)
 				return -1;
-			element = MatrixUtils.getRotatedArray(element, turn);
+			element = AlgoUtils.improveQuality(MatrixUtils.getRotatedArray(element, turn));
 			CodeExtractor extractor = new CodeExtractor(element);
 			extractor.extractCode();
 			MatrixUtils.print(element, "out/" + Integer.toString(extractor.getCode()) + ".png");
@@ -80,6 +82,7 @@ public class AlgoProcess {
 				bfs(new Point(i, j), border);
 				long id = getId(border);
 				if (id != -1) {
+					code = id;
 					System.out.println("ID FOUND: " + Long.toString(id));
 				}
 			}
@@ -97,8 +100,8 @@ public class AlgoProcess {
 		while (queue.size() > 0) {
 			Point point = queue.element();
 			int x = point.getX(), y = point.getY();
-			// Border.renew takes the column first.
-			border.renew(y, x);
+			// Border.renew takes the column first, in transformed's own coordinates.
+			border.renew(y - 1, x - 1);
 			queue.remove();
 			// Padded neighbour (x + 1, y + 1) is transformed[x][y], one less on both axes.
 			if (checked[x + 1][y + 1] == false && transformed[x][y] == true) {
@@ -134,6 +137,13 @@ public class AlgoProcess {
 				queue.add(new Point(x, y - 1));
 			}
 		}
+	}
+
+	/**
+	 * The last ID decoded, -1 when none.
+	 */
+	public long getCode() {
+		return code;
 	}
 
 	public int getWidth() {
