@@ -25,8 +25,7 @@ public class ExtractorPrepare {
 	 * with exit status 0.
 	 */
 	public void extract() {
-		try {
-			InputStream input = new FileInputStream(new File(this.path));
+		try (InputStream input = new FileInputStream(new File(this.path))) {
 			long time = System.currentTimeMillis();
 			// Set before the search starts; Data.spot is shared static state.
 			Data.spot = Utils.getSmallTag();

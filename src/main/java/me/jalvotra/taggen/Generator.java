@@ -212,10 +212,8 @@ public class Generator {
 	 * image.
 	 */
 	public void drawU() {
-		try {
-			// Loading the image from resources
-			InputStream input = this.getClass().getResourceAsStream("/u.png");
-
+		// Loading the image from resources
+		try (InputStream input = this.getClass().getResourceAsStream("/u.png")) {
 			BufferedImage img = ImageIO.read(input);
 
 			int w = img.getWidth(null);
@@ -224,6 +222,7 @@ public class Generator {
 			BufferedImage bi = new BufferedImage(w, h, BufferedImage.TYPE_INT_ARGB);
 			Graphics g = bi.getGraphics();
 			g.drawImage(img, 0, 0, null);
+			g.dispose();
 
 			float[] scales = {
 				1.0f, 1.0f, 1.0f, 1.0f

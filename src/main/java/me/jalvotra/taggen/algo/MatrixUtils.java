@@ -2,6 +2,7 @@ package me.jalvotra.taggen.algo;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
+import java.util.Arrays;
 
 import javax.imageio.ImageIO;
 
@@ -93,7 +94,9 @@ public class MatrixUtils {
      */
     public static void print(boolean[][] matrix, String filename) {
         try {
-            BufferedImage img = Utils.getBufferedFromTransformed(AlgoUtils.improveQuality(matrix));
+            // improveQuality works in place, so it gets a copy and the caller's matrix stays as it is.
+            BufferedImage img = Utils.getBufferedFromTransformed(AlgoUtils.improveQuality(
+                    Arrays.stream(matrix).map(boolean[]::clone).toArray(boolean[][]::new)));
             // 46 is '.', so the text after the last dot is the format name. With no dot, the whole
             // filename is used.
             ImageIO.write(img, filename.substring(filename.lastIndexOf(46) + 1), new File(filename));

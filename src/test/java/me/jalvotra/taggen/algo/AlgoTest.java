@@ -1,6 +1,7 @@
 package me.jalvotra.taggen.algo;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 
 import java.awt.Color;
 import java.awt.Graphics2D;
@@ -30,6 +31,18 @@ public class AlgoTest {
 		new File("out").mkdir();
 		assertEquals(999, AlgoCore.getTagId(image));
 		new File("out/999.png").delete();
+	}
+
+	@Test
+	public void printLeavesTheMatrixUnchanged() {
+		boolean[][] matrix = new boolean[3][3];
+		for (int y = 0; y < 3; ++y) {
+			matrix[y][0] = matrix[y][2] = true;
+		}
+		matrix[0][1] = matrix[2][1] = true;
+		MatrixUtils.print(matrix, "print.png");
+		assertFalse(matrix[1][1]);
+		new File("print.png").delete();
 	}
 
 	@Test
