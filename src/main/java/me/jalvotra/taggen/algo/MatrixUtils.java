@@ -97,9 +97,9 @@ public class MatrixUtils {
             // improveQuality works in place, so it gets a copy and the caller's matrix stays as it is.
             BufferedImage img = Utils.getBufferedFromTransformed(AlgoUtils.improveQuality(
                     Arrays.stream(matrix).map(boolean[]::clone).toArray(boolean[][]::new)));
-            // 46 is '.', so the text after the last dot is the format name. With no dot, the whole
-            // filename is used.
-            ImageIO.write(img, filename.substring(filename.lastIndexOf(46) + 1), new File(filename));
+            // The text after the last dot is the format name. With no dot, the whole filename is
+            // used.
+            ImageIO.write(img, filename.substring(filename.lastIndexOf('.') + 1), new File(filename));
         } catch (Exception ex) {
             ex.printStackTrace();
         }
