@@ -57,7 +57,7 @@ public class AlgoUtils {
 	 * land inside on clear pixels.
 	 */
 	public static double getTopTurn(boolean element[][], int deltaCnt) {
-		double delta = Math.PI * 2 / (double) deltaCnt;
+		double delta = Math.PI * 2 / deltaCnt;
 
 		int height = element.length;
 		int width = element[0].length;
@@ -140,22 +140,19 @@ public class AlgoUtils {
 				queue.remove();
 				int l = (pos - 1 + length) % length;
 				int r = (pos + 1) % length;
-				if (slots[l] == true && !(checked[l] == true)) {
+				if (slots[l] == true && checked[l] == false) {
 					// slot ends as steps right minus steps left, so half of it moves i to the
 					// run's centre, e.g. a run 10 to 14 found from 10 gives slot 4 and centre 12.
 					--slot;
 					queue.add(l);
 				}
-				if (slots[r] == true && !(checked[r] == true)) {
+				if (slots[r] == true && checked[r] == false) {
 					++slot;
 					queue.add(r);
 				}
 			}
 
 			gleams.add(new TagGleam(sz, (i + slot / 2 + length) % length));
-		}
-
-		for (TagGleam gleam : gleams) {
 		}
 
 		if (gleams.size() != 1) {
